@@ -38,6 +38,7 @@ public class CustomActivity extends UnityPlayerActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        VivoUnionSDK.registerAccountCallback(this, mAcccountCallback);
     }
 
     /*

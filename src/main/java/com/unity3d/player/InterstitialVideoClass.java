@@ -43,7 +43,7 @@ public class InterstitialVideoClass {
 
 
     // 加载图片插屏
-    private static void LoadImageAd(Activity activity,String _posId,UnifiedVivoInterstitialAdListener mAdListener) {
+    public static void LoadImageAd(Activity activity,String _posId,UnifiedVivoInterstitialAdListener mAdListener) {
 
         AdParams.Builder builder = new AdParams.Builder(_posId);
         vi_listener = new UnifiedVivoInterstitialAd(activity,builder.build(), mAdListener);
