@@ -38,7 +38,7 @@ public class CustomActivity extends UnityPlayerActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        VivoUnionSDK.registerAccountCallback(this, mAcccountCallback);
+        VivoUnionSDK.registerAccountCallback(this, mAccountCallback);
     }
 
     /*
@@ -197,13 +197,13 @@ public class CustomActivity extends UnityPlayerActivity {
         VivoUnionHelper.payV2(this, payInfo, mVivoPayCallback);
     }
 
-    public void payAfterLogin(int who) {
+    public void payAfterLogin(int payType) {
         if (TextUtils.isEmpty(mUid)) {
             Toast.makeText(this, "支付失败，请先登录", Toast.LENGTH_SHORT).show();
             return;
         }
         VivoPayInfo payInfo = VivoSign.createPayInfo(mUid, getOrderBean()); //创建支付信息
-        VivoUnionHelper.payNowV2(this, payInfo, mVivoPayCallback, who);
+        VivoUnionHelper.payNowV2(this, payInfo, mVivoPayCallback, payType);
     }
 
 
@@ -235,7 +235,7 @@ public class CustomActivity extends UnityPlayerActivity {
     * 账号登录回调
     *
     * */
-    private VivoAccountCallback mAcccountCallback = new VivoAccountCallback() {
+    private VivoAccountCallback mAccountCallback = new VivoAccountCallback() {
         // 当用户登录成功的时候会调用这个函数，并返回用户名，用户唯一id，以及token
         @Override
         public void onVivoAccountLogin(String userName, String uid, String authToken) {
@@ -265,18 +265,18 @@ public class CustomActivity extends UnityPlayerActivity {
     * */
     private VivoPayCallback mVivoPayCallback = new VivoPayCallback() {
         @Override
-        public void onVivoPayResult(int i, OrderResultInfo orderResultInfo) {
+        public void onVivoPayResult(int code, OrderResultInfo orderResultInfo) {
             Log.i(TAG, "onVivoPayResult: " + orderResultInfo.getTransNo());
 
-            if (i == 0) {
+            if (code == 0) {
                 Log.i(TAG, "onVivoPayResult: " +"支付成功");
                 //支付成功
                 VivoUnionHelper.reportOrderComplete(orderResultInfo.getTransNo());
                 Log.i(TAG, "sendCompleteOrderNotification: " + orderResultInfo.getTransNo());
-            } else if (i == -1) {
+            } else if (code == -1) {
                 Log.i(TAG, "onVivoPayResult: " +"取消支付");
                 //取消支付
-            } else if (i == -100) {
+            } else if (code == -100) {
                 Log.i(TAG, "onVivoPayResult: " +"未知状态，请查询订单");
             } else {
                 Log.i(TAG, "onVivoPayResult: " +"支付失败");
@@ -300,14 +300,14 @@ public class CustomActivity extends UnityPlayerActivity {
     }
 
     public RoleInfoBean getRoleInfoBean() {
-        String acountBalance = "用户余额";
+        String accountBalance = "用户余额";
         String vipLevel = "用户vip等级";
-        String vipUserGrade = "用户角色等级";
+        String roleLevel = "用户角色等级";
         String partyName = "工会";
         String roleId = "角色ID";
         String roleName = "角色名";
         String serverName = "区服信息";
-        return new RoleInfoBean(acountBalance, vipLevel, vipUserGrade, partyName, roleId,
+        return new RoleInfoBean(accountBalance, vipLevel, roleLevel, partyName, roleId,
                 roleName, serverName);
     }
 
