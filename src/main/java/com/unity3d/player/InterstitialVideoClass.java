@@ -11,18 +11,18 @@ import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
 public class InterstitialVideoClass {
 
     private static final String TAG = "interstitialVideoClass"; //插屏视频 代码日志打印id
-    private static UnifiedVivoInterstitialAd vu_listener; //视频插屏监听器申明
-    private static UnifiedVivoInterstitialAd vi_listener; //图片插屏监听器申明
+    private static UnifiedVivoInterstitialAd videoAd; //视频插屏广告
+    private static UnifiedVivoInterstitialAd imageAd; //图片插屏广告
 
      // 加载视频插屏
      public static void LoadVideoAd(Activity activity,String _posId,UnifiedVivoInterstitialAdListener mAdListener, MediaListener mListener) {
 
 
          AdParams.Builder builder = new AdParams.Builder(_posId);
-         vu_listener = new UnifiedVivoInterstitialAd(activity,builder.build(), mAdListener);
-         vu_listener.setMediaListener(mListener);
+         videoAd = new UnifiedVivoInterstitialAd(activity,builder.build(), mAdListener);
+         videoAd.setMediaListener(mListener);
 
-         vu_listener.loadVideoAd();
+         videoAd.loadVideoAd();
 
      }
 
@@ -32,10 +32,10 @@ public class InterstitialVideoClass {
 
         Log.d(TAG, "执行了java的插屏  视频   广告逻辑");
 
-        if(vu_listener != null)
+        if(videoAd != null)
         {
             Log.d(TAG, "显示插屏  视频  广告");
-            vu_listener.showVideoAd(_activity);
+            videoAd.showVideoAd(_activity);
 
         }
 
@@ -46,9 +46,9 @@ public class InterstitialVideoClass {
     public static void LoadImageAd(Activity activity,String _posId,UnifiedVivoInterstitialAdListener mAdListener) {
 
         AdParams.Builder builder = new AdParams.Builder(_posId);
-        vi_listener = new UnifiedVivoInterstitialAd(activity,builder.build(), mAdListener);
+        imageAd = new UnifiedVivoInterstitialAd(activity,builder.build(), mAdListener);
 
-        vi_listener.loadAd();
+        imageAd.loadAd();
 
     }
     //显示 图片插屏
@@ -57,11 +57,11 @@ public class InterstitialVideoClass {
 
         Log.d(TAG, "执行了java的插屏  图片   广告逻辑");
 
-        if(vi_listener != null)
+        if(imageAd != null)
         {
 
             Log.d(TAG, "显示插屏  图片  广告");
-            vi_listener.showAd();
+            imageAd.showAd();
 
         }
 

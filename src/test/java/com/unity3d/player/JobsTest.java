@@ -171,7 +171,7 @@ public class JobsTest {
 
     @Test
     public void interstitialVideoShowsOnlyOnceLoaded() throws Exception {
-        Field ad = InterstitialVideoClass.class.getDeclaredField("vu_listener");
+        Field ad = InterstitialVideoClass.class.getDeclaredField("videoAd");
         ad.setAccessible(true);
         ad.set(null, null);
         InterstitialVideoClass.ShowVideoAd(activity);
